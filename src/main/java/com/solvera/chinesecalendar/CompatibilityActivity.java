@@ -112,7 +112,7 @@ public class CompatibilityActivity extends TemplateActivity {
 				// Preloads the picker with the stored date, so confirming without changes keeps
 				// it.
 				datepick.updateDate(calboy.get(Calendar.YEAR), calboy.get(Calendar.MONTH), calboy.get(Calendar.DAY_OF_MONTH));
-				mPopupWindow.showAtLocation(findViewById(R.id.layout_main), Gravity.BOTTOM, 0, 0);
+				mPopupWindow.showAtLocation((View)findViewById(R.id.layout_main), Gravity.BOTTOM, 0, 0);
 			}
 		});
 		
@@ -123,7 +123,7 @@ public class CompatibilityActivity extends TemplateActivity {
 				bottombarTitle.setText("Select Girl's Birthday");
 				btn_date_current=btn_date_girl;	
 				datepick.updateDate(calgirl.get(Calendar.YEAR), calgirl.get(Calendar.MONTH), calgirl.get(Calendar.DAY_OF_MONTH));
-				mPopupWindow.showAtLocation(findViewById(R.id.layout_main), Gravity.BOTTOM, 0, 0);
+				mPopupWindow.showAtLocation((View)findViewById(R.id.layout_main), Gravity.BOTTOM, 0, 0);
 				
 			}
 		});

@@ -6,6 +6,8 @@ import android.os.Bundle;
 import android.widget.ImageView;
 import android.widget.TabHost;
 
+import com.solvera.db.DBManager;
+
 /**
  * Tab container that runs three activities through the local activity manager: the calendar, the
  * lucky-day search and the more screen.
@@ -20,6 +22,8 @@ public class MainActivity extends ActivityGroup {
 	   @Override
 	    protected void onCreate(Bundle savedInstanceState) {
 	        super.onCreate(savedInstanceState);
+	        // Refreshes the bundled database when its version changed, before any tab reads it.
+	        DBManager.updateDB(this);
 	        setContentView(R.layout.activity_tabbar);
 	 
 	        tab_host = (TabHost)super.findViewById(R.id.tab_host);
@@ -40,7 +44,7 @@ public class MainActivity extends ActivityGroup {
 	        
 	        
 	        // Tab 1 spec set the id of tab1 Activity.class is the activity to open on tab1
-	        tab1_spec.setContent(new Intent(this,CalendarView.class));
+	        tab1_spec.setContent(new Intent(this,DefaultActivity.class));
 	        
 	        
 	        tab_host.addTab(tab1_spec);   

@@ -1,0 +1,39 @@
+package com.solvera.chinesecalendar;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import java.io.File;
+
+import org.robolectric.Robolectric;
+
+/**
+ * Starts screens as the app joins them: MainActivity's tabs, then the intents that screens start.
+ */
+final class Screens {
+	private Screens() {
+	}
+
+	/** Starts the app and the activity of tab index. */
+	static <T extends Activity> T tab(int index) throws Exception {
+		// A device's system has /data/data; DBManager makes only the app's own folder in it.
+		new File("/data/data").mkdirs();
+		Robolectric.buildActivity(MainActivity.class).setup();
+		MainActivity.tab_host.setCurrentTab(index);
+		return start(shadowOf(shadowOf(MainActivity.tab_host).getCurrentTabSpec()).getContentAsIntent());
+	}
+
+	/** Clicks the view id of a screen and starts the activity that the click asks for. */
+	static <T extends Activity> T click(Activity from, int id) throws Exception {
+		from.findViewById(id).performClick();
+		return start(shadowOf(from).getNextStartedActivity());
+	}
+
+	@SuppressWarnings("unchecked")
+	static <T extends Activity> T start(Intent intent) throws Exception {
+		Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
+		return Robolectric.buildActivity(type, intent).setup().get();
+	}
+}
