@@ -33,9 +33,7 @@ public class DefaultActivity extends TemplateActivity {
 
 		TextView mtxtLunar=((TextView)findViewById(R.id.txtLunar));
 		SimpleDateFormat df=new SimpleDateFormat("MMM");		
-		String stt=cal.getMonthFullName(cal.month-1)+" " +cal.day+", "+cal.SalorYear+" Year("+cal.year+")";
-		stt=stt+"\n"+cal.SalorDay+" Day, "+cal.SalorMonth+" Month";	
-		mtxtLunar.setText(stt);
+		mtxtLunar.setText(lunarText(cal));
         
 		Button btnzodiac=(Button)findViewById(R.id.btnZodiac); 
 		btnzodiac.setText("Zodiac: "+cal.animalsYear());
@@ -43,6 +41,7 @@ public class DefaultActivity extends TemplateActivity {
 		// screen.
 		btnzodiac.setTag(cal.animalsYear());
 		
+		findViewById(R.id.btnhoro).setTag(cal.animalsYear());
 		((Button)findViewById(R.id.btnhoro)).setOnClickListener(goz);
 		
 		((ImageView)findViewById(R.id.imgZodiac)).setImageResource(getResources().getIdentifier(cal.animalsYear().toLowerCase(), "drawable", getPackageName()));
@@ -64,6 +63,15 @@ public class DefaultActivity extends TemplateActivity {
 		
 	}
 	
+	
+	/**
+	 * The lunar date with its cyclical names, as the today screen and the converter show it.
+	 */
+	static String lunarText(CalendarUtil cal) {
+		String stt=cal.getMonthFullName(cal.month-1)+" " +cal.day+", "+cal.SalorYear+" Year("+cal.year+")";
+		stt=stt+"\n"+cal.SalorDay+" Day, "+cal.SalorMonth+" Month";	
+		return stt;
+	}
 	
 	private View.OnClickListener goz=new View.OnClickListener() {
 
