@@ -102,7 +102,7 @@ public class MoreActivity extends TemplateActivity implements View.OnClickListen
 			break;
 			
 			case R.id.btnZodiacSearch:
-				Intent zsearch = new Intent(MoreActivity.this,ZodiacSearchActivity.class);
+				Intent zsearch = new Intent(MoreActivity.this,CompatibilityActivity.class);
 				startActivity(zsearch);
 			break;
 			
