@@ -17,30 +17,17 @@ public class CalendarUtilTest {
 		return new CalendarUtil(c);
 	}
 
-	@Test
-	public void convertsAKnownDay() {
-		CalendarUtil cal=on(2026, 12, 17);
-		assertEquals(2026, cal.year);
-		assertEquals(11, cal.month);
-		assertEquals(9, cal.day);
-		assertEquals("Bing-Wu", cal.SalorYear);
-		assertEquals("Geng-Zi", cal.SalorMonth);
-		assertEquals("Yi-Chou", cal.SalorDay);
-		assertEquals("Horse", cal.animalsYear());
+	private static String lunar(int year, int month, int day) {
+		CalendarUtil cal=on(year, month, day);
+		return cal.year+"-"+cal.month+"-"+cal.day+" "+cal.SalorYear+" "+cal.SalorMonth+" "+cal.SalorDay+" "+cal.animalsYear();
 	}
 
 	@Test
-	public void theDayBeforeLunarNewYearBelongsToTheOldYear() {
-		// The lunar year 2026 began on 2026-02-17.
-		CalendarUtil cal=on(2026, 2, 16);
-		assertEquals(2025, cal.year);
-		assertEquals(12, cal.month);
-		assertEquals(29, cal.day);
-		assertEquals("Yi-Si", cal.SalorYear);
-		assertEquals("Ji-Chou", cal.SalorMonth);
-		assertEquals("Xin-You", cal.SalorDay);
-		assertEquals("Snake", cal.animalsYear());
-		assertEquals("Horse", on(2026, 2, 17).animalsYear());
+	public void convertsKnownDaysOnBothSidesOfALunarNewYear() {
+		assertEquals("2026-11-9 Bing-Wu Geng-Zi Yi-Chou Horse", lunar(2026, 12, 17));
+		// The lunar year 2026 began on 2026-02-17: the day before belongs to the old year.
+		assertEquals("2025-12-29 Yi-Si Ji-Chou Xin-You Snake", lunar(2026, 2, 16));
+		assertEquals("2026-1-1 Bing-Wu Geng-Yin Ren-Xu Horse", lunar(2026, 2, 17));
 	}
 
 	@Test
