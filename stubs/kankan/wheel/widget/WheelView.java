@@ -9,7 +9,6 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import kankan.wheel.widget.adapters.ArrayWheelAdapter;
 
@@ -47,7 +46,9 @@ public class WheelView extends LinearLayout {
 	private void showItems() {
 		removeAllViews();
 		for (int i=currentItem-SIDE_ITEMS; i<=currentItem+SIDE_ITEMS; i++) {
-			View item=i>=0 && i<adapter.getItemsCount() ? adapter.getItem(i, null, this) : new TextView(getContext());
+			// Past either end, an invisible copy of the current item keeps the rows even.
+			View item=adapter.getItem(i>=0 && i<adapter.getItemsCount() ? i : currentItem, null, this);
+			if (i<0 || i>=adapter.getItemsCount()) item.setVisibility(INVISIBLE);
 			if (i==currentItem) item.setBackgroundColor(0xFFFFE9A0);
 			addView(item, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
 		}
