@@ -47,8 +47,9 @@ public class WheelView extends LinearLayout {
 		removeAllViews();
 		for (int i=currentItem-SIDE_ITEMS; i<=currentItem+SIDE_ITEMS; i++) {
 			// Past either end, an invisible copy of the current item keeps the rows even.
-			View item=adapter.getItem(i>=0 && i<adapter.getItemsCount() ? i : currentItem, null, this);
-			if (i<0 || i>=adapter.getItemsCount()) item.setVisibility(INVISIBLE);
+			boolean inRange=i>=0 && i<adapter.getItemsCount();
+			View item=adapter.getItem(inRange ? i : currentItem, null, this);
+			if (!inRange) item.setVisibility(INVISIBLE);
 			if (i==currentItem) item.setBackgroundColor(0xFFFFE9A0);
 			addView(item, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
 		}
