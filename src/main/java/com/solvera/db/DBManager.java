@@ -29,8 +29,7 @@ public class DBManager {
 	private SQLiteDatabase database; // 数据库操作
 	
 	/**
-	 * Copy before opening: opening first would create an empty file at the path, and downloaddb
-	 * never overwrites an existing file.
+	 * Copy before opening: opening needs the copied file and creates none.
 	 */
 	public DBManager(Context context)
 	{
@@ -97,6 +96,8 @@ public class DBManager {
 			
 		} catch (Exception e) {
 			e.printStackTrace();
+			// A partial copy would be kept by the check above, so it goes and the next call copies again.
+			new File(outFileName).delete();
 		}
 	
 	}
@@ -115,7 +116,7 @@ public class DBManager {
 	private SQLiteDatabase openDatabase(String dbfile) {
 		SQLiteDatabase db = null;
 		try {
-			db = SQLiteDatabase.openOrCreateDatabase(dbfile, null);			
+			db = SQLiteDatabase.openDatabase(dbfile, null, SQLiteDatabase.OPEN_READWRITE);			
 		} catch (Exception e) {
 			Log.e("Database", "IO exception");
 			e.printStackTrace();

@@ -4,6 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
 import android.content.Context;
+import android.content.ContextWrapper;
+import android.content.res.AssetManager;
+import android.content.res.Resources;
 import android.preference.PreferenceManager;
 
 import java.io.File;
@@ -52,6 +55,21 @@ public class DBManagerTest {
 		assertEquals(0, db.getEvent(2019, 12, 31).size());
 		assertNull(db.getMatch("Horse", "Unicorn")[0]);
 		assertEquals("", db.getGender(50, 1));
+		db.closeDatabase();
+	}
+
+	@Test
+	public void aFailedCopyLeavesNoFileSoTheNextOneIsMade() {
+		copy.delete();
+		// The framework's assets hold no zodiac.db, so this copy fails as with a missing asset.
+		new DBManager(new ContextWrapper(context) {
+			@Override
+			public AssetManager getAssets() {
+				return Resources.getSystem().getAssets();
+			}
+		});
+		DBManager db=new DBManager(context);
+		assertEquals(31, db.getDaysByEvent(2027, 3, "All Days").size());
 		db.closeDatabase();
 	}
 
