@@ -111,6 +111,12 @@ public class LuckyDaySearchActivity extends TemplateActivity {
 
 	}
 
+	@Override
+	protected void onDestroy() {
+		db.closeDatabase();
+		super.onDestroy();
+	}
+
 	/**
 	 * month arrives zero-based from the wheel, and +1 converts it for the query.
 	 */
@@ -188,6 +194,8 @@ public class LuckyDaySearchActivity extends TemplateActivity {
 		if (MonthNum<0 || MonthNum>=12) return "";		
 		try {
 			Calendar c = Calendar.getInstance();
+			// Day 1 first, so a 29th-31st today does not roll a shorter month into the next.
+			c.set(Calendar.DAY_OF_MONTH, 1);
 			c.set(Calendar.MONTH, MonthNum);
 			SimpleDateFormat df=new SimpleDateFormat("MMMM");	
 			df.setCalendar(c);	    
