@@ -15,9 +15,9 @@ import com.solvera.db.DBManager;
 public class MainActivity extends ActivityGroup {
 		
 	/**
-	 * Static, so other classes can reach the tab host without a reference to this activity.
+	 * Held by this activity alone, so a finished or recreated activity is not kept alive by it.
 	 */
-	public static TabHost tab_host;	
+	public TabHost tab_host;	
 	
 	   @Override
 	    protected void onCreate(Bundle savedInstanceState) {

@@ -20,9 +20,9 @@ final class Screens {
 	static <T extends Activity> T tab(int index) throws Exception {
 		// A device's system has /data/data; DBManager makes only the app's own folder in it.
 		new File("/data/data").mkdirs();
-		Robolectric.buildActivity(MainActivity.class).setup();
-		MainActivity.tab_host.setCurrentTab(index);
-		return start(shadowOf(shadowOf(MainActivity.tab_host).getCurrentTabSpec()).getContentAsIntent());
+		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+		main.tab_host.setCurrentTab(index);
+		return start(shadowOf(shadowOf(main.tab_host).getCurrentTabSpec()).getContentAsIntent());
 	}
 
 	/** Clicks the view id of a screen and starts the activity that the click asks for. */
