@@ -188,7 +188,7 @@ public class CompatibilityActivity extends TemplateActivity {
 		btn_test.setOnClickListener(new View.OnClickListener(){
 			
 			@Override
-			public void onClick(View arg0) {								
+			public void onClick(View v) {								
 
 				// Hides the intro pager and its dots so the result area takes their place.
 				viewPager.setVisibility(View.GONE);
@@ -248,9 +248,9 @@ public class CompatibilityActivity extends TemplateActivity {
 		}
 
 		@Override
-		public boolean isViewFromObject(View arg0, Object arg1) {
+		public boolean isViewFromObject(View view, Object object) {
 			// Pages are the views themselves, so an identity comparison is enough.
-			return arg0 == ((View) arg1);
+			return view == ((View) object);
 		}
 
 		@Override
@@ -260,8 +260,8 @@ public class CompatibilityActivity extends TemplateActivity {
 		}
 
 		@Override
-		public void destroyItem(ViewGroup container, int arg1, Object arg2) {
-			((ViewPager) container).removeView(pageViews.get(arg1));
+		public void destroyItem(ViewGroup container, int position, Object object) {
+			((ViewPager) container).removeView(pageViews.get(position));
 		}
 
 	}
@@ -273,21 +273,21 @@ public class CompatibilityActivity extends TemplateActivity {
 	class GuidePageChangeListener implements ViewPager.OnPageChangeListener {
 
 		@Override
-		public void onPageScrollStateChanged(int arg0) {
+		public void onPageScrollStateChanged(int state) {
 
 		}
 
 		@Override
-		public void onPageScrolled(int arg0, float arg1, int arg2) {
+		public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
 		}
 
 		@Override
-		public void onPageSelected(int arg0) {
+		public void onPageSelected(int position) {
 			for (int i = 0; i < mImageViews.length; i++) {
-				mImageViews[arg0].setBackgroundResource(R.drawable.page_indicator_focused);
+				mImageViews[position].setBackgroundResource(R.drawable.page_indicator_focused);
 
-				if (arg0 != i) {
+				if (position != i) {
 					mImageViews[i].setBackgroundResource(R.drawable.page_indicator);
 				}
 			}

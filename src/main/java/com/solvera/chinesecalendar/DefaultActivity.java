@@ -37,12 +37,12 @@ public class DefaultActivity extends TemplateActivity {
         
 		Button btnzodiac=(Button)findViewById(R.id.btnZodiac); 
 		btnzodiac.setText("Zodiac: "+cal.animalsYear());
-		// goz reads the animal name from the clicked view's tag to build the extras for the info
-		// screen.
+		// openZodiacInfo reads the animal name from the clicked view's tag to build the extras for
+		// the info screen.
 		btnzodiac.setTag(cal.animalsYear());
 		
 		findViewById(R.id.btnhoro).setTag(cal.animalsYear());
-		((Button)findViewById(R.id.btnhoro)).setOnClickListener(goz);
+		((Button)findViewById(R.id.btnhoro)).setOnClickListener(openZodiacInfo);
 		
 		((ImageView)findViewById(R.id.imgZodiac)).setImageResource(getResources().getIdentifier(cal.animalsYear().toLowerCase(), "drawable", getPackageName()));
 		
@@ -59,7 +59,7 @@ public class DefaultActivity extends TemplateActivity {
 
 		db.closeDatabase();	
 
-		btnzodiac.setOnClickListener(goz);
+		btnzodiac.setOnClickListener(openZodiacInfo);
 		
 	}
 	
@@ -68,21 +68,21 @@ public class DefaultActivity extends TemplateActivity {
 	 * The lunar date with its cyclical names, as the today screen and the converter show it.
 	 */
 	static String lunarText(CalendarUtil cal) {
-		String stt=cal.getMonthFullName(cal.month-1)+" " +cal.day+", "+cal.SalorYear+" Year("+cal.year+")";
-		stt=stt+"\n"+cal.SalorDay+" Day, "+cal.SalorMonth+" Month";	
+		String stt=cal.getMonthFullName(cal.month-1)+" " +cal.day+", "+cal.cyclicalYear+" Year("+cal.year+")";
+		stt=stt+"\n"+cal.cyclicalDay+" Day, "+cal.cyclicalMonth+" Month";	
 		return stt;
 	}
 	
-	private View.OnClickListener goz=new View.OnClickListener() {
+	private View.OnClickListener openZodiacInfo=new View.OnClickListener() {
 
 		@Override
-		public void onClick(View arg0) {
+		public void onClick(View v) {
 			
 			Intent myIntent = new Intent(DefaultActivity.this, ZodiacInfoActivity.class);
-			myIntent.putExtra("zodiac", arg0.getTag().toString());           
-			myIntent.putExtra("title", arg0.getTag().toString());
+			myIntent.putExtra("zodiac", v.getTag().toString());           
+			myIntent.putExtra("title", v.getTag().toString());
 			// For example, a tag "Rat" gives "/zodiac/Rat/"; trim drops surrounding spaces.
-			myIntent.putExtra("url", "/zodiac/" + arg0.getTag().toString().trim() + "/");			
+			myIntent.putExtra("url", "/zodiac/" + v.getTag().toString().trim() + "/");			
 			
 			DefaultActivity.this.startActivity(myIntent);
 			

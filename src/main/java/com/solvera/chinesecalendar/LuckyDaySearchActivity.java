@@ -53,7 +53,7 @@ public class LuckyDaySearchActivity extends TemplateActivity {
 
 
 		String[] month_names={"January","February","March","April","May","June","July","August","September","October","November","December"};         
-		final String[] Events={"All Events","Wedding","Travel","Grand Opening","Moving","Break Ground","Sign Contract","Build House","Decorating House","Pray for Good Luck"};
+		final String[] events={"All Events","Wedding","Travel","Grand Opening","Moving","Break Ground","Sign Contract","Build House","Decorating House","Pray for Good Luck"};
 
 		final WheelView month = (WheelView) findViewById(R.id.month);
 		final WheelView year = (WheelView) findViewById(R.id.year);
@@ -73,7 +73,7 @@ public class LuckyDaySearchActivity extends TemplateActivity {
 		year.setViewAdapter(yearAdapter);
 		year.setCurrentItem(curYear);
 		
-		DateArrayAdapter eventAdapter=new DateArrayAdapter(this, Events, 0);
+		DateArrayAdapter eventAdapter=new DateArrayAdapter(this, events, 0);
 		event.setViewAdapter(eventAdapter);
 		event.setCurrentItem(0);
 		
@@ -100,7 +100,7 @@ public class LuckyDaySearchActivity extends TemplateActivity {
 				calStartDate.set(calendar.get(Calendar.YEAR)+year.getCurrentItem(), month.getCurrentItem(), 10);	
 				
 				if (event.getCurrentItem()>0){					
-					eventSelected=Events[event.getCurrentItem()];
+					eventSelected=events[event.getCurrentItem()];
 				}
 				
 
@@ -120,8 +120,8 @@ public class LuckyDaySearchActivity extends TemplateActivity {
 	/**
 	 * month arrives zero-based from the wheel, and +1 converts it for the query.
 	 */
-	private void loadData(int year,int month, final String Valuetag){
-		mData = db.getDaysByEvent(year,month+1,Valuetag);
+	private void loadData(int year,int month, final String eventName){
+		mData = db.getDaysByEvent(year,month+1,eventName);
 		myAdapter.notifyDataSetChanged();                
 		// Scrolls back to the top so new results start from the first row.
 		listView.setSelection(0);
@@ -139,15 +139,15 @@ public class LuckyDaySearchActivity extends TemplateActivity {
 			return mData.size();			
 		}
 		@Override
-		public Object getItem(int arg0) {					
+		public Object getItem(int position) {					
 			return null;
 		}
 		@Override
-		public long getItemId(int arg0) {
+		public long getItemId(int position) {
 			return 0;
 		}
 		@Override
-		public View getView(int position, View convertView, ViewGroup arg2) {
+		public View getView(int position, View convertView, ViewGroup parent) {
 			ViewHolder holder=null;
 			if(convertView==null)
 			{

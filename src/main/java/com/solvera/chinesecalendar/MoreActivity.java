@@ -127,10 +127,10 @@ public class MoreActivity extends TemplateActivity implements View.OnClickListen
 			break;
 			
 			case R.id.btnSolarTerms:
-				Intent sub = new Intent(MoreActivity.this,ZodiacInfoActivity.class);
-				sub.putExtra("url", "/solar-terms/");
-				sub.putExtra("title", "24 Solar Terms");
-				startActivity(sub);
+				Intent solarTerms = new Intent(MoreActivity.this,ZodiacInfoActivity.class);
+				solarTerms.putExtra("url", "/solar-terms/");
+				solarTerms.putExtra("title", "24 Solar Terms");
+				startActivity(solarTerms);
 			break;
 			
 			case R.id.btnHolidays:
@@ -147,23 +147,23 @@ public class MoreActivity extends TemplateActivity implements View.OnClickListen
 
 			case R.id.btnContact:
 				// SENDTO with a mailto URI limits the chooser to mail apps.
-				Intent testIntent = new Intent(android.content.Intent.ACTION_SENDTO);
+				Intent contactIntent = new Intent(android.content.Intent.ACTION_SENDTO);
 				String mailto = "mailto:" + "support@mail.example";
 	            // Uri.parse does not escape, so spaces are replaced by hand.
 	            mailto = mailto.replace(" ", "%20"); 
-				testIntent.setData(Uri.parse(mailto));
-				startActivity(Intent.createChooser(testIntent, "Send mail..."));
+				contactIntent.setData(Uri.parse(mailto));
+				startActivity(Intent.createChooser(contactIntent, "Send mail..."));
 			break;
 
 			case R.id.btnEmail:
-			    Intent emailatt = new Intent(android.content.Intent.ACTION_SENDTO);
+			    Intent friendIntent = new Intent(android.content.Intent.ACTION_SENDTO);
 			    // Html.fromHtml returns a Spanned, which the concatenation turns into plain text.
-			    String maili = "mailto:?subject=Very Useful Tools about Chinese Calendar&body=" + Html.fromHtml("Chinese Calendar includes Gregorian-Chinese Calendar Converter, Auspicious Days, Holidays, Zodiac Years  and so on: https://play.google.com/store/apps/details?id=com.solvera.chinesecalendar");
+			    String friendMailto = "mailto:?subject=Very Useful Tools about Chinese Calendar&body=" + Html.fromHtml("Chinese Calendar includes Gregorian-Chinese Calendar Converter, Auspicious Days, Holidays, Zodiac Years  and so on: https://play.google.com/store/apps/details?id=com.solvera.chinesecalendar");
 	            // Only spaces are escaped; "Very Useful" becomes "Very%20Useful". An & or # in the
 	            // body text would instead be read as a separator or fragment.
-	            maili = maili.replace(" ", "%20"); 
-				emailatt.setData(Uri.parse(maili));
-				startActivity(Intent.createChooser(emailatt, "Send mail..."));
+	            friendMailto = friendMailto.replace(" ", "%20"); 
+				friendIntent.setData(Uri.parse(friendMailto));
+				startActivity(Intent.createChooser(friendIntent, "Send mail..."));
 			break;
 			
 			case R.id.btnFacebook:

@@ -30,7 +30,7 @@ public abstract class TemplateActivity extends Activity {
 	protected ImageButton navBtn_right;
 	protected ProgressBar progressBar;
 	protected ImageButton settingImage;
-	private MyClik myClik;
+	private BackClickListener backClickListener;
 	Button btnAd;
 	Button sendMessage;
 	Button senEmail;
@@ -55,8 +55,8 @@ public abstract class TemplateActivity extends Activity {
 		navBtn_right = (ImageButton)findViewById(R.id.btn_right);
 
 		
-		myClik = new MyClik();
-		navBtn_back.setOnClickListener(myClik);
+		backClickListener = new BackClickListener();
+		navBtn_back.setOnClickListener(backClickListener);
 		// This runs last, so subclasses can already use vtitle and setMainView.
 		createMainView();
 	}
@@ -88,7 +88,7 @@ public abstract class TemplateActivity extends Activity {
 	protected abstract void onCreateMainView();
 	
 	
-	private class MyClik implements View.OnClickListener{
+	private class BackClickListener implements View.OnClickListener{
 
 		@Override
 		public void onClick(View v) {

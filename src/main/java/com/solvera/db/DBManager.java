@@ -33,7 +33,7 @@ public class DBManager {
 	 */
 	public DBManager(Context context)
 	{
-		downloaddb(context);
+		copyDB(context);
 		openDatabase();
 	}
 	public static void updateDB(Context context)
@@ -55,19 +55,19 @@ public class DBManager {
 				f.delete();
 			}
 			// The version is saved before the copy, but a failed copy is still retried later
-			// because downloaddb only checks whether the file exists.
+			// because copyDB only checks whether the file exists.
 			editor.putString("dbVersion", DB_VERSION);
 			editor.commit();
 		}
 		Log.i("dbv",pref.getString("dbVersion", "00"));
 	
-		downloaddb(context);
+		copyDB(context);
 	}
 	/**
 	 * 若DB_PATH目录中没有数据库文件，则从assets复制过去
 	 */
 
-	private static void downloaddb(Context context)
+	private static void copyDB(Context context)
 	{
 
 		// An existing file is kept; only updateDB's delete forces a fresh copy.
@@ -253,11 +253,11 @@ String sql="SELECT sum(LucklyEn like '%%%%') a, "
 	    cur.close();
 		return arrEvents;		
 	}
-	public String[] getMatch(String zodiacA,String zodiacb)
+	public String[] getMatch(String zodiacA,String zodiacB)
 	{
 		// Holds one null element when no row matches, and {score, desp} otherwise.
 		String[] strs=new String[1];
-Cursor cur=database.rawQuery("SELECT score,Trim(desp)  FROM TZodiacCompatibility where  zodiacA=? and zodiacB=?", new String[]{zodiacA,zodiacb});
+Cursor cur=database.rawQuery("SELECT score,Trim(desp)  FROM TZodiacCompatibility where  zodiacA=? and zodiacB=?", new String[]{zodiacA,zodiacB});
 		
 		if(cur!=null&&cur.moveToFirst())
 		{
@@ -282,11 +282,11 @@ Cursor cur=database.rawQuery("SELECT score,Trim(desp)  FROM TZodiacCompatibility
 		
 	}
 	
-	public String getGender(int iYear,int iMonth)
+	public String getGender(int iAge,int iMonth)
 	{
-		// Month 3 reads column m3, and iYear is matched against age. Returns "" when no row
+		// Month 3 reads column m3, and the row is the mother's age. Returns "" when no row
 		// matches.
-		String sql="SELECT m"+iMonth+" FROM BaybyGender where  age="+iYear;
+		String sql="SELECT m"+iMonth+" FROM BaybyGender where  age="+iAge;
 		Cursor cur=database.rawQuery(sql, null);
 		String str="";
 		if(cur!=null&&cur.moveToFirst())

@@ -22,7 +22,7 @@ public class CalendarUtil {
 	private static final long CYCLE_DAY_OFFSET=25537+40;
 
 	public int year,month,day;
-	public String SalorYear,SalorMonth,SalorDay;
+	public String cyclicalYear,cyclicalMonth,cyclicalDay;
 	// Place of the lunar year in the sixty-year cycle, 0 = Jia-Zi.
 	private int cycleYear;
 
@@ -33,16 +33,16 @@ public class CalendarUtil {
 		day=cc.get(ChineseCalendar.DAY_OF_MONTH);
 
 		cycleYear=cc.get(ChineseCalendar.YEAR)-1;
-		SalorYear=cyclical(cycleYear);
+		cyclicalYear=cyclical(cycleYear);
 		// The first month's stem follows the year's stem; month m has branch (m + 1) % 12.
 		int monthStem=(cycleYear%5)*2+2+month-1;
-		SalorMonth=STEMS[monthStem%10]+"-"+BRANCHES[(month+1)%12];
+		cyclicalMonth=STEMS[monthStem%10]+"-"+BRANCHES[(month+1)%12];
 
 		GregorianCalendar utc=new GregorianCalendar(TimeZone.getTimeZone("UTC"));
 		utc.clear();
 		utc.set(c.get(Calendar.YEAR),c.get(Calendar.MONTH),c.get(Calendar.DAY_OF_MONTH));
 		long epochDay=utc.getTimeInMillis()/86400000L;
-		SalorDay=cyclical((int)Math.floorMod(epochDay+CYCLE_DAY_OFFSET,60L));
+		cyclicalDay=cyclical((int)Math.floorMod(epochDay+CYCLE_DAY_OFFSET,60L));
 	}
 
 	// Names place n of the sixty cycle (0 = Jia-Zi) by its stem and branch.

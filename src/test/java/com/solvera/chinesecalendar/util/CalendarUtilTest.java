@@ -19,7 +19,7 @@ public class CalendarUtilTest {
 
 	private static String lunar(int year, int month, int day) {
 		CalendarUtil cal=on(year, month, day);
-		return cal.year+"-"+cal.month+"-"+cal.day+" "+cal.SalorYear+" "+cal.SalorMonth+" "+cal.SalorDay+" "+cal.animalsYear();
+		return cal.year+"-"+cal.month+"-"+cal.day+" "+cal.cyclicalYear+" "+cal.cyclicalMonth+" "+cal.cyclicalDay+" "+cal.animalsYear();
 	}
 
 	@Test
