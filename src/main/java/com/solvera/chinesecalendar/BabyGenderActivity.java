@@ -1,7 +1,6 @@
 package com.solvera.chinesecalendar;
 
 import android.view.View;
-import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -33,7 +32,7 @@ public class BabyGenderActivity extends TemplateActivity {
 		final WheelView month=(WheelView)findViewById(R.id.month);
 		month.setViewAdapter(new ArrayWheelAdapter<String>(this, Arrays.copyOf(new DateFormatSymbols(Locale.ENGLISH).getMonths(), 12)));
 
-		((Button)findViewById(R.id.btnsearch)).setOnClickListener(new View.OnClickListener() {
+		findViewById(R.id.btnsearch).setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				DBManager db=new DBManager(BabyGenderActivity.this);

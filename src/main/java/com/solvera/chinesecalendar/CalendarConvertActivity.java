@@ -1,7 +1,6 @@
 package com.solvera.chinesecalendar;
 
 import android.view.View;
-import android.widget.Button;
 import android.widget.DatePicker;
 import android.widget.TextView;
 
@@ -20,7 +19,7 @@ public class CalendarConvertActivity extends TemplateActivity {
 		vtitle.setText("Calendar Converter");
 
 		final DatePicker datePicker=(DatePicker)findViewById(R.id.datePicker);
-		((Button)findViewById(R.id.btnsearch)).setOnClickListener(new View.OnClickListener() {
+		findViewById(R.id.btnsearch).setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				Calendar c=Calendar.getInstance();

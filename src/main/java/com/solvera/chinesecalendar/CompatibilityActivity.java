@@ -232,8 +232,7 @@ public class CompatibilityActivity extends TemplateActivity {
 	//method to format date value into text
 	private String formatdate(Calendar c){				
 		// Full month name and two-digit day, e.g. "June 06, 1988".
-		CharSequence datef ="MMMM dd, yyyy";	
-		return DateFormat.format(datef, c.getTime()).toString();
+		return DateFormat.format("MMMM dd, yyyy", c.getTime()).toString();
 	}
 	
 	/**
@@ -250,18 +249,18 @@ public class CompatibilityActivity extends TemplateActivity {
 		@Override
 		public boolean isViewFromObject(View view, Object object) {
 			// Pages are the views themselves, so an identity comparison is enough.
-			return view == ((View) object);
+			return view == object;
 		}
 
 		@Override
 		public Object instantiateItem(ViewGroup container, int position) {
-			((ViewPager) container).addView(pageViews.get(position),0);
+			container.addView(pageViews.get(position),0);
 			return pageViews.get(position);
 		}
 
 		@Override
 		public void destroyItem(ViewGroup container, int position, Object object) {
-			((ViewPager) container).removeView(pageViews.get(position));
+			container.removeView(pageViews.get(position));
 		}
 
 	}

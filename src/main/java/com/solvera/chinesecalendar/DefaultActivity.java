@@ -32,7 +32,6 @@ public class DefaultActivity extends TemplateActivity {
 		((TextView)findViewById(R.id.txtTitle)).setText(dd.format(c.getTime()));
 
 		TextView mtxtLunar=((TextView)findViewById(R.id.txtLunar));
-		SimpleDateFormat df=new SimpleDateFormat("MMM");		
 		mtxtLunar.setText(lunarText(cal));
         
 		Button btnzodiac=(Button)findViewById(R.id.btnZodiac); 
@@ -42,7 +41,7 @@ public class DefaultActivity extends TemplateActivity {
 		btnzodiac.setTag(cal.animalsYear());
 		
 		findViewById(R.id.btnhoro).setTag(cal.animalsYear());
-		((Button)findViewById(R.id.btnhoro)).setOnClickListener(openZodiacInfo);
+		findViewById(R.id.btnhoro).setOnClickListener(openZodiacInfo);
 		
 		((ImageView)findViewById(R.id.imgZodiac)).setImageResource(getResources().getIdentifier(cal.animalsYear().toLowerCase(), "drawable", getPackageName()));
 		

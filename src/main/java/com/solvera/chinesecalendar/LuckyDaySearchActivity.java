@@ -7,7 +7,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
-import android.widget.Button;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -90,7 +89,7 @@ public class LuckyDaySearchActivity extends TemplateActivity {
 
 
 
-		((Button)findViewById(R.id.btnsearch)).setOnClickListener(new View.OnClickListener() {			
+		findViewById(R.id.btnsearch).setOnClickListener(new View.OnClickListener() {			
 
 			@Override
 			public void onClick(View v) {
