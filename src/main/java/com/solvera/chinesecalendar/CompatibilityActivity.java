@@ -60,9 +60,9 @@ public class CompatibilityActivity extends TemplateActivity {
 		vtitle.setText("Zoidac Compatibility Test");
 		 
 		
-		// Calendar months are zero-based, so 5 is June. The defaults are June 6, 1988 and June 6,
-		// 1989, and these objects are updated in place by the popup.
-		calboy=Calendar.getInstance();calboy.set(1988, 5, 6);calgirl=Calendar.getInstance();calgirl.set(1989, 5, 6);
+		// The defaults are June 6, 1988 and June 6, 1989, and these objects are updated in place by
+		// the popup.
+		calboy=Calendar.getInstance();calboy.set(1988, Calendar.JUNE, 6);calgirl=Calendar.getInstance();calgirl.set(1989, Calendar.JUNE, 6);
 		c_result=(LinearLayout)this.findViewById(R.id.c_result);
 		
 		mInflater = getLayoutInflater();       
