@@ -1,7 +1,6 @@
 package com.solvera.chinesecalendar;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.TextView;
@@ -34,8 +33,7 @@ public class DefaultActivityTest {
 		assertEquals(event.get("unlucky"), ((TextView)today.findViewById(R.id.txtunlucky)).getText().toString());
 
 		for (int button : new int[]{R.id.btnZodiac, R.id.btnhoro}) {
-			today.findViewById(button).performClick();
-			Intent info=shadowOf(today).getNextStartedActivity();
+			Intent info=Screens.clicked(today, button);
 			assertEquals(ZodiacInfoActivity.class.getName(), info.getComponent().getClassName());
 			assertEquals(cal.animalsYear(), info.getStringExtra("zodiac"));
 			assertEquals("/zodiac/"+cal.animalsYear()+"/", info.getStringExtra("url"));

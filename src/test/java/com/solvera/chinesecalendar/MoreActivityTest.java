@@ -32,30 +32,25 @@ public class MoreActivityTest {
 				{R.id.btnSolarTerms, ZodiacInfoActivity.class, "24 Solar Terms", "/solar-terms/"},
 				{R.id.btnHolidays, ZodiacInfoActivity.class, "China Holidays & Festivals", "/holidays/"}};
 		for (Object[] screen : screens) {
-			Intent intent=clicked(more, (Integer)screen[0]);
+			Intent intent=Screens.clicked(more, (Integer)screen[0]);
 			assertEquals(((Class<?>)screen[1]).getName(), intent.getComponent().getClassName());
 			assertEquals(screen[2], intent.getStringExtra("title"));
 			assertEquals(screen[3], intent.getStringExtra("url"));
 		}
 
-		Intent web=clicked(more, R.id.btnWeb);
+		Intent web=Screens.clicked(more, R.id.btnWeb);
 		assertEquals(Intent.ACTION_VIEW, web.getAction());
 		assertEquals("https://www.app-site.example", web.getDataString());
-		assertEquals("market://details?id=com.solvera.chinesecalendar", clicked(more, R.id.btnApp).getDataString());
-		Intent contact=clicked(more, R.id.btnContact).getParcelableExtra(Intent.EXTRA_INTENT);
+		assertEquals("market://details?id=com.solvera.chinesecalendar", Screens.clicked(more, R.id.btnApp).getDataString());
+		Intent contact=Screens.clicked(more, R.id.btnContact).getParcelableExtra(Intent.EXTRA_INTENT);
 		assertEquals(Intent.ACTION_SENDTO, contact.getAction());
 		assertEquals("mailto:support@mail.example", contact.getDataString());
-		Intent friend=clicked(more, R.id.btnEmail).getParcelableExtra(Intent.EXTRA_INTENT);
+		Intent friend=Screens.clicked(more, R.id.btnEmail).getParcelableExtra(Intent.EXTRA_INTENT);
 		assertTrue(friend.getDataString().startsWith("mailto:?subject=Very%20Useful%20Tools"));
-		Intent share=clicked(more, R.id.btnFacebook);
+		Intent share=Screens.clicked(more, R.id.btnFacebook);
 		assertEquals(Intent.ACTION_SEND, share.getAction());
 		assertEquals("text/plain", share.getType());
 		assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).startsWith("Chinese Calendar includes"));
-	}
-
-	private static Intent clicked(MoreActivity more, int id) {
-		more.findViewById(id).performClick();
-		return shadowOf(more).getNextStartedActivity();
 	}
 
 	@Test

@@ -27,8 +27,13 @@ final class Screens {
 
 	/** Clicks the view id of a screen and starts the activity that the click asks for. */
 	static <T extends Activity> T click(Activity from, int id) throws Exception {
+		return start(clicked(from, id));
+	}
+
+	/** Clicks the view id of a screen and gives the intent that the click started. */
+	static Intent clicked(Activity from, int id) {
 		from.findViewById(id).performClick();
-		return start(shadowOf(from).getNextStartedActivity());
+		return shadowOf(from).getNextStartedActivity();
 	}
 
 	@SuppressWarnings("unchecked")
