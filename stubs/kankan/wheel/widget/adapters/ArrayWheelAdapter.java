@@ -38,10 +38,10 @@ public class ArrayWheelAdapter<T> {
 	}
 
 	/**
-	 * Makes the text view of item index, reusing cachedView when it is one.
+	 * Makes the text view of item index. The wheel keeps no views to reuse, so cachedView is unused.
 	 */
 	public View getItem(int index, View cachedView, ViewGroup parent) {
-		TextView view=cachedView instanceof TextView ? (TextView)cachedView : new TextView(context);
+		TextView view=new TextView(context);
 		view.setText(String.valueOf(items[index]));
 		configureTextView(view);
 		return view;
